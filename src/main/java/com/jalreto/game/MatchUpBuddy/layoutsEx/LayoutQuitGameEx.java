@@ -1,5 +1,6 @@
 package com.jalreto.game.MatchUpBuddy.layoutsEx;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.jalreto.game.MatchUpBuddy.App;
@@ -14,13 +15,14 @@ public class LayoutQuitGameEx {
 	public Button btnNo = newButton(R.string.btnNo, 110);
 	public Button btnOtherGames = newButton(R.string.btnOtherGames, 200);
 
+	private final String question = Game.getResString(R.string.quitQuestion);
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 	private boolean ready;
 	private boolean visible;
 	private int x;
 
 	public LayoutQuitGameEx() {
-		paint.setColor(0xffffffff);
+		paint.setColor(Color.WHITE);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(24 * App.multiplier);
 		paint.setTypeface(App.tfBase);
@@ -71,7 +73,7 @@ public class LayoutQuitGameEx {
 	public void onRender() {
 		if (!visible) return;
 		Game.drawBitmap(Game.getBitmap(10), x + 20 * App.multiplier, 140 * App.multiplier);
-		Game.mCanvas.drawText(Game.getResString(R.string.quitQuestion), x + 160 * App.multiplier, 190 * App.multiplier, paint);
+		Game.mCanvas.drawText(question, x + 160 * App.multiplier, 190 * App.multiplier, paint);
 		btnYes.onRender();
 		btnNo.onRender();
 		btnOtherGames.onRender();

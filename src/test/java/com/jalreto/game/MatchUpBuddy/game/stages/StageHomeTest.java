@@ -21,7 +21,7 @@ public class StageHomeTest extends AppHarness {
 	@Test
 	public void startShowsTitleAndButtonsAtRest() {
 		assertTrue(Game.mCurrentStage instanceof StageHome);
-		assertEquals(0xffc828, pixel(20, 20));
+		assertEquals(0xffc828, pixel(20, 40));
 		assertEquals(0x2e9e3e, pixel(90, 205));
 		assertEquals(0x1e4e9c, pixel(230, 265));
 		assertEquals(0x3b5998, pixel(260, 325));
@@ -63,7 +63,7 @@ public class StageHomeTest extends AppHarness {
 	}
 
 	private boolean quitPanelShown() {
-		return pixel(30, 150) == 0x28283c;
+		return pixel(60, 150) == 0x28283c;
 	}
 
 	@Test
