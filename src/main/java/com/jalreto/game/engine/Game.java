@@ -44,6 +44,8 @@ public class Game {
 	private static GameStage[] stages;
 	private static HashMap<Integer, Bitmap> bitmaps;
 	private static Handler handler;
+	/** Reused by every boxed draw; all drawing runs on the main thread. */
+	private static final RectF box = new RectF();
 
 	private static final Runnable loop = new Runnable() {
 		@Override
@@ -70,7 +72,8 @@ public class Game {
 		view = new View(a) {
 			@Override
 			protected void onDraw(Canvas canvas) {
-				canvas.drawBitmap(buffer, null, new RectF(0, 0, getWidth(), getHeight()), null);
+				box.set(0, 0, getWidth(), getHeight());
+				canvas.drawBitmap(buffer, null, box, null);
 			}
 
 			@Override
@@ -149,7 +152,8 @@ public class Game {
 	}
 
 	public static void drawBitmap(Bitmap bmp, float x, float y, float w, float h, Paint paint) {
-		mCanvas.drawBitmap(bmp, null, new RectF(x, y, x + w, y + h), paint);
+		box.set(x, y, x + w, y + h);
+		mCanvas.drawBitmap(bmp, null, box, paint);
 	}
 
 	public static void showBanner() {
